@@ -1,0 +1,52 @@
+package org.bukkit.plugin.java;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+/**
+ * Stand-in for the Bukkit API: a plug-in's main class. The server hands it its description and
+ * commands through init; a plug-in created any other way has none.
+ */
+public abstract class JavaPlugin implements CommandExecutor {
+
+	private Server server;
+	private PluginDescriptionFile description;
+	private final Map<String, PluginCommand> commands = new HashMap<>();
+
+	public void init(Server server, PluginDescriptionFile description) {
+		this.server = server;
+		this.description = description;
+		description.getCommands().forEach((name, command) -> commands.put(name.toLowerCase(),
+				new PluginCommand(name, (String) command.get("usage"), this)));
+	}
+
+	public PluginDescriptionFile getDescription() {
+		return description;
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public PluginCommand getCommand(String name) {
+		return commands.get(name.toLowerCase());
+	}
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+}
