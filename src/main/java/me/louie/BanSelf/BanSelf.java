@@ -319,7 +319,7 @@ public class BanSelf extends JavaPlugin{
 					String name = player1.getName();
 					String name1 = Bukkit.getPlayer(args[1]).getName();
 					if (args[0] .equalsIgnoreCase("on")){
-						player1.setFallDistance(0F);
+						target.setFallDistance(0F);
 						target.setAllowFlight(true);
 						player1.sendMessage(ChatColor.GREEN + "Fly mode Enabled for " + name1);
 						target.sendMessage(name + ChatColor.GREEN + " Enabled your fly mode!");
@@ -327,7 +327,7 @@ public class BanSelf extends JavaPlugin{
 					String n = player1.getName();
 					String n1 = Bukkit.getPlayer(args[1]).getName();
 					if (args[0] .equalsIgnoreCase("off")){
-						player1.setFallDistance(0F);
+						target.setFallDistance(0F);
 						target.setAllowFlight(false);
 						player1.sendMessage(ChatColor.RED + "Fly mode Disabled for " + n1);
 						target.sendMessage(n + ChatColor.RED + " Disabled your fly mode!");
