@@ -94,11 +94,12 @@ public class Server {
 				continue;
 			}
 			Player player = getPlayer(words[0]);
-			PluginCommand command = plugin.getCommand(words[1].substring(1));
+			String label = words[1].substring(1).toLowerCase();
+			PluginCommand command = plugin.getCommand(label);
 			if (player == null || command == null || !words[1].startsWith("/")) {
 				out.println("Unknown player or command: " + line);
 			} else {
-				command.execute(player, words[1].substring(1).toLowerCase(), Arrays.copyOfRange(words, 2, words.length));
+				command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 		plugin.onDisable();
