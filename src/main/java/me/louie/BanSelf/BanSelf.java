@@ -40,9 +40,9 @@ public class BanSelf extends JavaPlugin{
 		PluginDescriptionFile pdfFile = this.getDescription();
 		logger.info(pdfFile.getName() + " Version " + pdfFile.getVersion() + " Has been Enabled!");	
 		
-		// The light command is given its own executor instance, while the other commands fall back
-		// to this plugin's onCommand.
-		this.bs = new BanSelf();
+		// The light command's executor is set to this plugin, whose onCommand the other commands
+		// fall back to.
+		this.bs = this;
 		
 		//setup commands
 		getCommand("light").setExecutor(this.bs);
@@ -53,11 +53,15 @@ public class BanSelf extends JavaPlugin{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "You must be a player to execute this command!");
+			return true;
+		}
 		//Destroy User
 		if (cmd.getName().equalsIgnoreCase("destroy")){
 
 			// Each command casts the sender to Player, so it needs to be run by a player. Any
-			// other sender fails the cast.
+			// other sender was answered above.
 			Player player = (Player) sender;
 
 			if (player.hasPermission("EasyCmds.destroy")){
@@ -76,6 +80,7 @@ public class BanSelf extends JavaPlugin{
 					target.setHealth(0);
 					player1.sendMessage(ChatColor.RED + "You killed " + name1);
 					target.sendMessage(name + ChatColor.RED + " killed you!");
+					return true;
 				}
 			} else {
 				// Without permission, more than one argument gets the usage message instead of the
@@ -99,6 +104,7 @@ public class BanSelf extends JavaPlugin{
 				for (Player killed : getServer().getOnlinePlayers()) {
 					killed.setHealth(0);
 				}
+				return true;
 			} else {
 				player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 			}
@@ -114,6 +120,7 @@ public class BanSelf extends JavaPlugin{
 					p.setHealth(20);
 					p.setFireTicks(0);
 					p.sendMessage(ChatColor.GREEN + "Healed!");
+					return true;
 				} else {
 					Player player1 = (Player) sender;
 					player1.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
@@ -134,6 +141,7 @@ public class BanSelf extends JavaPlugin{
 					String name = Bukkit.getPlayer(args[0]).getName();
 					person.sendMessage(ChatColor.GREEN + "You Healed " + name);
 					target.sendMessage(name1 + ChatColor.GREEN + " Healed you!");		
+					return true;
 				} else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
@@ -196,6 +204,7 @@ public class BanSelf extends JavaPlugin{
 					String name1 = Bukkit.getPlayer(args[1]).getName();
 					target.sendMessage(name + ChatColor.GREEN + " set your level to " + args[0] + "!");
 					player5.sendMessage(ChatColor.GREEN + "You set " + name1 + "'s level to " + args[0] + "!");
+					return true;
 				} else {
 					Player player = (Player) sender;
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
@@ -214,6 +223,7 @@ public class BanSelf extends JavaPlugin{
 				if (player.hasPermission("EasyCmds.modeC")){
 					player.setGameMode(GameMode.CREATIVE);
 					player.sendMessage(ChatColor.GREEN + "Set gamemode to " + ChatColor.LIGHT_PURPLE + "Creative!");
+					return true;
 				} else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
@@ -231,6 +241,7 @@ public class BanSelf extends JavaPlugin{
 
 					p.sendMessage(ChatColor.GREEN + "Set " + name + ChatColor.GREEN + "'s Gamemode to Creative!");
 					t.sendMessage(name1 + ChatColor.GREEN + " set your gamemode to" + ChatColor.LIGHT_PURPLE + " Creative!");
+					return true;
 				} else {
 					p.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");	
 				}
@@ -250,6 +261,7 @@ public class BanSelf extends JavaPlugin{
 				if (player.hasPermission("EasyCmds.modeS")){
 					player.setGameMode(GameMode.SURVIVAL);
 					player.sendMessage(ChatColor.GREEN + "Set gamemode to " + ChatColor.LIGHT_PURPLE + "Survival!");
+					return true;
 				} else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
@@ -267,6 +279,7 @@ public class BanSelf extends JavaPlugin{
 
 					p.sendMessage(ChatColor.GREEN + "Set " + name + ChatColor.GREEN + "'s Gamemode to Survival!");
 					t.sendMessage(name1 + ChatColor.GREEN + " set your gamemode to" + ChatColor.LIGHT_PURPLE + " Survival!");
+					return true;
 				} else {
 					p.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");	
 				}
@@ -297,12 +310,14 @@ public class BanSelf extends JavaPlugin{
 						player1.setFallDistance(0F);
 						player1.setAllowFlight(true);
 						player1.sendMessage(ChatColor.GREEN + "Fly mode Enabled!");
+						return true;
 					}
 					if (args[0] .equalsIgnoreCase("off")){
 						Player player2 = (Player) sender;
 						player2.setFallDistance(0F);
 						player2.setAllowFlight(false);
 						player2.sendMessage(ChatColor.RED + "Fly mode Disabled!");
+						return true;
 					}
 				} else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
@@ -323,6 +338,7 @@ public class BanSelf extends JavaPlugin{
 						target.setAllowFlight(true);
 						player1.sendMessage(ChatColor.GREEN + "Fly mode Enabled for " + name1);
 						target.sendMessage(name + ChatColor.GREEN + " Enabled your fly mode!");
+						return true;
 					}
 					String n = player1.getName();
 					String n1 = Bukkit.getPlayer(args[1]).getName();
@@ -331,6 +347,7 @@ public class BanSelf extends JavaPlugin{
 						target.setAllowFlight(false);
 						player1.sendMessage(ChatColor.RED + "Fly mode Disabled for " + n1);
 						target.sendMessage(n + ChatColor.RED + " Disabled your fly mode!");
+						return true;
 					}
 				} else {
 					player1.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
@@ -350,6 +367,7 @@ public class BanSelf extends JavaPlugin{
 				player.getWorld().setTime(0);
 
 				player.sendMessage(ChatColor.GOLD + "You set the time to" + ChatColor.YELLOW + " Day!");
+				return true;
 				} else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
@@ -371,6 +389,7 @@ public class BanSelf extends JavaPlugin{
 				player.getWorld().setTime(14000);
 
 				player.sendMessage(ChatColor.GOLD + "You set the time to" + ChatColor.YELLOW + " Night!");
+				return true;
 				} else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
@@ -397,6 +416,7 @@ public class BanSelf extends JavaPlugin{
 				w.setWeatherDuration(1000000);
 
 				player.sendMessage(ChatColor.GOLD + "You set the weather to" + ChatColor.YELLOW + " Sunny!");
+				return true;
 				} else {
 					Player p = (Player) sender;
 					p.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
@@ -420,6 +440,7 @@ public class BanSelf extends JavaPlugin{
 				w.setWeatherDuration(1000000);
 
 				player.sendMessage(ChatColor.GOLD + "You set the weather to" + ChatColor.YELLOW + " Rainy!");
+				return true;
 				} else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
@@ -442,6 +463,7 @@ public class BanSelf extends JavaPlugin{
 				w.setWeatherDuration(1000000);
 
 				player.sendMessage(ChatColor.GOLD + "You set the weather to" + ChatColor.YELLOW + " Stormy!");
+				return true;
 				} else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
@@ -469,10 +491,11 @@ public class BanSelf extends JavaPlugin{
 				player.sendMessage(ChatColor.GOLD + "/sunny: " + ChatColor.YELLOW + "Sets the weather to sunny!");
 				player.sendMessage(ChatColor.GOLD + "/rainy: " + ChatColor.YELLOW + "Sets the weather to rainy!");
 				player.sendMessage(ChatColor.GOLD + "/stormy: " + ChatColor.YELLOW + "Sets the weather to stormy!");
+				return true;
 			}
 		}
-	// Every branch that does not return early ends here, including most successful ones, and a
-	// false return makes Bukkit reply with the command's usage text from plugin.yml.
+	// Every branch that does not return early ends here, and a false return makes Bukkit reply
+	// with the command's usage text from plugin.yml.
 	return false; 	
 	}
 		

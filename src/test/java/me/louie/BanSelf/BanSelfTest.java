@@ -38,92 +38,89 @@ public class BanSelfTest {
 
 	@Test
 	public void enablesRunsLightThroughItsExecutorAndDisablesAtStop() throws Exception {
-		check("Alice /light", "world: time 0", "[Alice] " + GOLD + "You set the time to" + YELLOW + " Day!", "[Alice] /light");
+		check("Alice /light", "world: time 0", "[Alice] " + GOLD + "You set the time to" + YELLOW + " Day!");
 	}
 
 	@Test
 	public void destroyKillsThePlayerNamed() throws Exception {
-		check("Alice /destroy bob", "Bob: health 0.0", "[Alice] " + RED + "You killed Bob", "[Bob] Alice" + RED + " killed you!",
-				"[Alice] /destroy <player>");
+		check("Alice /destroy bob", "Bob: health 0.0", "[Alice] " + RED + "You killed Bob", "[Bob] Alice" + RED + " killed you!");
 	}
 
 	@Test
 	public void extinctKillsEveryone() throws Exception {
-		check("Alice /extinct", "Alice: health 0.0", "Bob: health 0.0", "[Alice] /extinct");
+		check("Alice /extinct", "Alice: health 0.0", "Bob: health 0.0");
 	}
 
 	@Test
 	public void medicHealsTheSenderOrThePlayerNamed() throws Exception {
 		check("Alice /medic\nAlice /medic Bob", "Alice: health 20.0", "Alice: fire ticks 0", "[Alice] " + GREEN + "Healed!",
-				"[Alice] /medic <player>", "Bob: health 20.0", "Bob: fire ticks 0", "[Alice] " + GREEN + "You Healed Bob",
-				"[Bob] Alice" + GREEN + " Healed you!", "[Alice] /medic <player>");
+				"Bob: health 20.0", "Bob: fire ticks 0", "[Alice] " + GREEN + "You Healed Bob",
+				"[Bob] Alice" + GREEN + " Healed you!");
 	}
 
 	@Test
 	public void levelSetsTheSendersOrThePlayerNamedLevel() throws Exception {
 		check("Alice /level 5\nAlice /level 7 Bob", "Alice: level 5",
 				"[Alice] " + GREEN + "Your level has been set to " + GREEN + "5" + GREEN + "!", "Bob: level 7",
-				"[Bob] Alice" + GREEN + " set your level to 7!", "[Alice] " + GREEN + "You set Bob's level to 7!",
-				"[Alice] /level <level> <player>");
+				"[Bob] Alice" + GREEN + " set your level to 7!", "[Alice] " + GREEN + "You set Bob's level to 7!");
 	}
 
 	@Test
 	public void modecMakesTheSenderOrThePlayerNamedCreative() throws Exception {
 		check("Alice /modec\nAlice /modeC Bob", "Alice: game mode CREATIVE",
-				"[Alice] " + GREEN + "Set gamemode to " + LIGHT_PURPLE + "Creative!", "[Alice] /modeC <player>",
+				"[Alice] " + GREEN + "Set gamemode to " + LIGHT_PURPLE + "Creative!",
 				"Bob: game mode CREATIVE", "[Alice] " + GREEN + "Set Bob" + GREEN + "'s Gamemode to Creative!",
-				"[Bob] Alice" + GREEN + " set your gamemode to" + LIGHT_PURPLE + " Creative!", "[Alice] /modeC <player>");
+				"[Bob] Alice" + GREEN + " set your gamemode to" + LIGHT_PURPLE + " Creative!");
 	}
 
 	@Test
 	public void modesMakesTheSenderOrThePlayerNamedSurvival() throws Exception {
 		check("Alice /modes\nAlice /modes Bob", "Alice: game mode SURVIVAL",
-				"[Alice] " + GREEN + "Set gamemode to " + LIGHT_PURPLE + "Survival!", "[Alice] /modeS <player>",
+				"[Alice] " + GREEN + "Set gamemode to " + LIGHT_PURPLE + "Survival!",
 				"Bob: game mode SURVIVAL", "[Alice] " + GREEN + "Set Bob" + GREEN + "'s Gamemode to Survival!",
-				"[Bob] Alice" + GREEN + " set your gamemode to" + LIGHT_PURPLE + " Survival!", "[Alice] /modeS <player>");
+				"[Bob] Alice" + GREEN + " set your gamemode to" + LIGHT_PURPLE + " Survival!");
 	}
 
 	@Test
 	public void flightTurnsFlyModeOnAndOffForTheSenderOrThePlayerNamed() throws Exception {
-		String usage = "[Alice] /flight [on/off] <player>";
 		check("Alice /flight on\nAlice /flight OFF\nAlice /flight on Bob\nAlice /flight off Bob",
-				"Alice: fall distance 0.0", "Alice: allow flight true", "[Alice] " + GREEN + "Fly mode Enabled!", usage,
-				"Alice: fall distance 0.0", "Alice: allow flight false", "[Alice] " + RED + "Fly mode Disabled!", usage,
+				"Alice: fall distance 0.0", "Alice: allow flight true", "[Alice] " + GREEN + "Fly mode Enabled!",
+				"Alice: fall distance 0.0", "Alice: allow flight false", "[Alice] " + RED + "Fly mode Disabled!",
 				"Bob: fall distance 0.0", "Bob: allow flight true", "[Alice] " + GREEN + "Fly mode Enabled for Bob",
-				"[Bob] Alice" + GREEN + " Enabled your fly mode!", usage,
+				"[Bob] Alice" + GREEN + " Enabled your fly mode!",
 				"Bob: fall distance 0.0", "Bob: allow flight false", "[Alice] " + RED + "Fly mode Disabled for Bob",
-				"[Bob] Alice" + RED + " Disabled your fly mode!", usage);
+				"[Bob] Alice" + RED + " Disabled your fly mode!");
 	}
 
 	@Test
 	public void darkSetsTheTimeToNight() throws Exception {
-		check("Alice /dark", "world: time 14000", "[Alice] " + GOLD + "You set the time to" + YELLOW + " Night!", "[Alice] /dark");
+		check("Alice /dark", "world: time 14000", "[Alice] " + GOLD + "You set the time to" + YELLOW + " Night!");
 	}
 
 	@Test
 	public void sunnyClearsTheWeather() throws Exception {
 		check("Alice /sunny", "world: thundering false", "world: storm false", "world: weather duration 1000000",
-				"[Alice] " + GOLD + "You set the weather to" + YELLOW + " Sunny!", "[Alice] /sunny");
+				"[Alice] " + GOLD + "You set the weather to" + YELLOW + " Sunny!");
 	}
 
 	@Test
 	public void rainyStartsRain() throws Exception {
 		check("Alice /rainy", "world: thundering false", "world: storm true", "world: weather duration 1000000",
-				"[Alice] " + GOLD + "You set the weather to" + YELLOW + " Rainy!", "[Alice] /rainy");
+				"[Alice] " + GOLD + "You set the weather to" + YELLOW + " Rainy!");
 	}
 
 	@Test
 	public void stormyStartsAStorm() throws Exception {
 		check("Alice /stormy", "world: thundering true", "world: storm true", "world: weather duration 1000000",
-				"[Alice] " + GOLD + "You set the weather to" + YELLOW + " Stormy!", "[Alice] /stormy");
+				"[Alice] " + GOLD + "You set the weather to" + YELLOW + " Stormy!");
 	}
 
 	@Test
 	public void easycmdsListsTheCommands() throws Exception {
 		String printed = run("Bob /easycmds");
-		assertEquals(15, printed.split("\n").length);
+		assertEquals(14, printed.split("\n").length);
 		assertEquals(true, printed.contains("\n[Bob] " + GOLD + "/extinct: " + YELLOW + "Kills all players!\n"));
-		assertEquals(true, printed.contains("\n[Bob] " + GOLD + "/stormy: " + YELLOW + "Sets the weather to stormy!\n[Bob] /easycmds\n"));
+		assertEquals(true, printed.contains("\n[Bob] " + GOLD + "/stormy: " + YELLOW + "Sets the weather to stormy!\n[INFO]"));
 	}
 
 	@Test

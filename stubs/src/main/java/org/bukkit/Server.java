@@ -74,7 +74,9 @@ public class Server {
 	/** Reads plugin.yml through the loader, creates the plug-in's main class and enables it. */
 	public JavaPlugin load(ClassLoader loader) throws Exception {
 		PluginDescriptionFile description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
+		JavaPlugin.loading = true;
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
+		JavaPlugin.loading = false;
 		plugin.init(this, description);
 		plugin.onEnable();
 		return plugin;

@@ -11,14 +11,22 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 /**
- * Stand-in for the Bukkit API: a plug-in's main class. The server hands it its description and
- * commands through init; a plug-in created any other way has none.
+ * Stand-in for the Bukkit API: a plug-in's main class. Only the server may create one, while it
+ * loads the plug-in; it then hands it its description and commands through init.
  */
 public abstract class JavaPlugin implements CommandExecutor {
 
 	private Server server;
 	private PluginDescriptionFile description;
 	private final Map<String, PluginCommand> commands = new HashMap<>();
+	/** Set by the server while it creates a plug-in's main class. */
+	public static boolean loading;
+
+	public JavaPlugin() {
+		if (!loading) {
+			throw new IllegalStateException("A plug-in is created only by the server that loads it");
+		}
+	}
 
 	public void init(Server server, PluginDescriptionFile description) {
 		this.server = server;
