@@ -68,7 +68,6 @@ public class BanSelf extends JavaPlugin{
 				if (args.length == 0){
 					player.sendMessage(ChatColor.RED + "Usage: /destroy <player>");
 				} else if (args.length == 1){
-					Player player1 = (Player) sender;
 					Player target = Bukkit.getServer().getPlayer(args[0]);
 					// A null target means no online player matched the name.
 					if (target == null){
@@ -78,7 +77,7 @@ public class BanSelf extends JavaPlugin{
 					String name = player.getName();
 					String name1 = target.getName();
 					target.setHealth(0);
-					player1.sendMessage(ChatColor.RED + "You killed " + name1);
+					player.sendMessage(ChatColor.RED + "You killed " + name1);
 					target.sendMessage(name + ChatColor.RED + " killed you!");
 					return true;
 				}
@@ -86,12 +85,10 @@ public class BanSelf extends JavaPlugin{
 				// Without permission, more than one argument gets the usage message instead of the
 				// permission message. With permission, more than one argument does nothing.
 				if (args.length > 1){
-					Player player2 = (Player) sender;
-					player2.sendMessage(ChatColor.RED + "Usage: /destroy <player>");
+					player.sendMessage(ChatColor.RED + "Usage: /destroy <player>");
 					return true;
 				}
-				Player player5 = (Player) sender;
-				player5.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
+				player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 			}
 		}	
 
@@ -122,8 +119,7 @@ public class BanSelf extends JavaPlugin{
 					p.sendMessage(ChatColor.GREEN + "Healed!");
 					return true;
 				} else {
-					Player player1 = (Player) sender;
-					player1.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
+					p.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
 			} else if (args.length == 1){
 				Player player = (Player) sender;
@@ -136,10 +132,9 @@ public class BanSelf extends JavaPlugin{
 					target = Bukkit.getServer().getPlayer(args[0]);
 					target.setHealth(20);
 					target.setFireTicks(0);
-					Player person = (Player) sender;
-					String name1 = person.getName();
+					String name1 = player.getName();
 					String name = Bukkit.getPlayer(args[0]).getName();
-					person.sendMessage(ChatColor.GREEN + "You Healed " + name);
+					player.sendMessage(ChatColor.GREEN + "You Healed " + name);
 					target.sendMessage(name1 + ChatColor.GREEN + " Healed you!");		
 					return true;
 				} else {
@@ -154,63 +149,56 @@ public class BanSelf extends JavaPlugin{
 
 		if (cmd.getName().equalsIgnoreCase("level")){
 
-			Player player1 = (Player) sender;
+			Player player = (Player) sender;
 			// With no arguments the usage message is shown before any permission check.
 			if (args.length == 0){
-				player1.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
+				player.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
 			} else if (args.length == 1){
 				// The level.other permission does not grant this branch. Setting your own level
 				// needs EasyCmds.level.
-				if (player1.hasPermission("EasyCmds.level")){
+				if (player.hasPermission("EasyCmds.level")){
 					// This first parse only validates the argument, and the value is parsed again
 					// below. For example "abc" gets the usage message, while "5" sets level 5.
 					// Negative numbers pass this check.
 					try {
 						Integer.parseInt(args[0]);
 					} catch (Exception e){
-						Player player2 = (Player) sender;
-						player2.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
+						player.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
 						return true;
 					}
-					Player player3 = (Player) sender;
 					int level = Integer.parseInt(args[0]);
-					player3.setLevel(level);
-					player3.sendMessage(ChatColor.GREEN + "Your level has been set to " + ChatColor.GREEN + level + ChatColor.GREEN + "!");
+					player.setLevel(level);
+					player.sendMessage(ChatColor.GREEN + "Your level has been set to " + ChatColor.GREEN + level + ChatColor.GREEN + "!");
 					return true;
 				} else {
-					Player player = (Player) sender;
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
 			} else if (args.length == 2){
 				// The target is looked up before the permission check, but a missing target is
 				// reported only to senders who hold the permission.
 				Player target = Bukkit.getServer().getPlayer(args[1]);
-				Player player4 = (Player) sender;
-				if (player4.hasPermission("EasyCmds.level.other")){
+				if (player.hasPermission("EasyCmds.level.other")){
 					if (target == null){
-						player4.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
+						player.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
 						return true;
 					}
 					try {
 						Integer.parseInt(args[0]);
 					} catch (Exception e){
-						player4.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
+						player.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
 						return true;
 					}
-					Player player5 = (Player) sender;
-					String name = player5.getName();
+					String name = player.getName();
 					int level = Integer.parseInt(args[0]);
 					target.setLevel(level);
 					String name1 = Bukkit.getPlayer(args[1]).getName();
 					target.sendMessage(name + ChatColor.GREEN + " set your level to " + args[0] + "!");
-					player5.sendMessage(ChatColor.GREEN + "You set " + name1 + "'s level to " + args[0] + "!");
+					player.sendMessage(ChatColor.GREEN + "You set " + name1 + "'s level to " + args[0] + "!");
 					return true;
 				} else {
-					Player player = (Player) sender;
 					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
 			} else if (args.length > 2){
-				Player player = (Player) sender;
 				player.sendMessage(ChatColor.RED + "Usage: /level <level> <player>");
 				return true;
 			}
@@ -304,19 +292,17 @@ public class BanSelf extends JavaPlugin{
 					// Only "on" and "off" (any case) do anything. Any other word sends no message
 					// and falls through to the final return.
 					if (args[0] .equalsIgnoreCase("on")){
-						Player player1 = (Player) sender;
 						// Clears the fall distance already built up, so it does not count toward
 						// fall damage when the player next lands.
-						player1.setFallDistance(0F);
-						player1.setAllowFlight(true);
-						player1.sendMessage(ChatColor.GREEN + "Fly mode Enabled!");
+						player.setFallDistance(0F);
+						player.setAllowFlight(true);
+						player.sendMessage(ChatColor.GREEN + "Fly mode Enabled!");
 						return true;
 					}
 					if (args[0] .equalsIgnoreCase("off")){
-						Player player2 = (Player) sender;
-						player2.setFallDistance(0F);
-						player2.setAllowFlight(false);
-						player2.sendMessage(ChatColor.RED + "Fly mode Disabled!");
+						player.setFallDistance(0F);
+						player.setAllowFlight(false);
+						player.sendMessage(ChatColor.RED + "Fly mode Disabled!");
 						return true;
 					}
 				} else {
@@ -400,7 +386,6 @@ public class BanSelf extends JavaPlugin{
 			}
 		}
 		
-		Player player1 = (Player) sender;
 		//Sunny
 		if (commandLabel.equalsIgnoreCase("sunny")){
 			if (args.length == 0){
@@ -408,7 +393,7 @@ public class BanSelf extends JavaPlugin{
 				Player player = (Player) sender;
 				if (player.hasPermission("EasyCmds.sunny")){
 
-				World w = ((Player) sender).getWorld();
+				World w = player.getWorld();
 				w.setThundering(false);
 				w.setStorm(false);
 				// Weather duration is in ticks at 20 per second, so 1000000 ticks holds this
@@ -418,8 +403,7 @@ public class BanSelf extends JavaPlugin{
 				player.sendMessage(ChatColor.GOLD + "You set the weather to" + ChatColor.YELLOW + " Sunny!");
 				return true;
 				} else {
-					Player p = (Player) sender;
-					p.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
+					player.sendMessage(ChatColor.RED + "You do not have permission to execute this command!");
 				}
 			} else if (args.length > 0){
 				Player player2 = (Player) sender;
@@ -434,7 +418,7 @@ public class BanSelf extends JavaPlugin{
 				Player player = (Player) sender;
 				if (player.hasPermission("EasyCmds.rainy")){
 
-				World w = ((Player) sender).getWorld();
+				World w = player.getWorld();
 				w.setThundering(false);
 				w.setStorm(true);
 				w.setWeatherDuration(1000000);
@@ -457,7 +441,7 @@ public class BanSelf extends JavaPlugin{
 				Player player = (Player) sender;
 				if (player.hasPermission("EasyCmds.stormy")){
 
-				World w = ((Player) sender).getWorld();
+				World w = player.getWorld();
 				w.setThundering(true);
 				w.setStorm(true);
 				w.setWeatherDuration(1000000);
