@@ -129,7 +129,6 @@ public class BanSelf extends JavaPlugin{
 						player.sendMessage(ChatColor.RED + "Usage: /medic <player>");
 						return true;
 					}
-					target = Bukkit.getServer().getPlayer(args[0]);
 					target.setHealth(20);
 					target.setFireTicks(0);
 					String name1 = player.getName();
@@ -326,13 +325,11 @@ public class BanSelf extends JavaPlugin{
 						target.sendMessage(name + ChatColor.GREEN + " Enabled your fly mode!");
 						return true;
 					}
-					String n = player1.getName();
-					String n1 = Bukkit.getPlayer(args[1]).getName();
 					if (args[0] .equalsIgnoreCase("off")){
 						target.setFallDistance(0F);
 						target.setAllowFlight(false);
-						player1.sendMessage(ChatColor.RED + "Fly mode Disabled for " + n1);
-						target.sendMessage(n + ChatColor.RED + " Disabled your fly mode!");
+						player1.sendMessage(ChatColor.RED + "Fly mode Disabled for " + name1);
+						target.sendMessage(name + ChatColor.RED + " Disabled your fly mode!");
 						return true;
 					}
 				} else {
